@@ -1,0 +1,7 @@
+package agency.highlysuspect.quatlib.craftless.facet;
+
+import com.google.gson.JsonElement;
+
+public interface FileGenner {
+	void writeJson(String file, JsonElement json);
+}

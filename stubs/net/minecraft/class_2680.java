@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's BlockState, the host game's class; only what this library calls.
+package net.minecraft;
+
+public class class_2680 {}
