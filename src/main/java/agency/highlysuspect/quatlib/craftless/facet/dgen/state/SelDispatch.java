@@ -142,7 +142,7 @@ public class SelDispatch {
 	public static void main(String... args) {
 		System.out.println("HELLO WORLD!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!");
 		
-		Map<Sel, List<ModelConfiguration>> asdf = SelDispatch.process(
+		Map<Sel, List<ModelConfiguration>> variants = SelDispatch.process(
 			Map.of("facing", List.of("up", "down"), "random", List.of("false", "true")),
 			
 			always(Modelfier.setModel(new Id("mymod", "mymodel"))),
@@ -158,6 +158,6 @@ public class SelDispatch {
 				)
 		);
 		
-		System.out.println(new GsonBuilder().disableHtmlEscaping().setPrettyPrinting().create().toJson(writeVariantsJson(asdf)));
+		System.out.println(new GsonBuilder().disableHtmlEscaping().setPrettyPrinting().create().toJson(writeVariantsJson(variants)));
 	}
 }
